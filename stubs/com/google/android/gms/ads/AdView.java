@@ -6,13 +6,14 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** A banner: loadAd shows a plain grey placeholder of the ad size, once it is in a layout. */
+/** A banner: empty until loadAd shows a plain grey placeholder of the ad size. */
 public class AdView extends View {
     private String adUnitId;
     private AdSize adSize;
 
     public AdView(Context context) {
         super(context);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
     }
 
     public void setAdUnitId(String adUnitId) {
