@@ -66,6 +66,7 @@ public class Section extends AppCompatActivity implements AdapterView.OnItemClic
     //Admob
     private InterstitialAd interstitialAd;
     AdView adView;
+    Handler handler = new Handler();
     FrameLayout frameLayout;
     //endAdmob
     @Override
@@ -79,7 +80,7 @@ public class Section extends AppCompatActivity implements AdapterView.OnItemClic
         frameLayout.addView(adView);
         // The banner loads only 60 000 ms (one minute) after creation. A no-argument Handler posts
         // to the creating thread's looper, the main thread here.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadBanner();
@@ -421,6 +422,14 @@ public class Section extends AppCompatActivity implements AdapterView.OnItemClic
         public long getItemId(int position) {
             return position;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The banner must not load on a screen that is gone, so the delayed runnable goes too.
+        handler.removeCallbacksAndMessages(null);
+        adView.destroy();
+        super.onDestroy();
     }
 
 

@@ -56,6 +56,7 @@ public class SectionsMenu extends AppCompatActivity implements AdapterView.OnIte
     //Admob
     private InterstitialAd interstitialAd;
     AdView adView;
+    Handler handler = new Handler();
     FrameLayout frameLayout;
     //endAdmob
     @Override
@@ -74,7 +75,7 @@ public class SectionsMenu extends AppCompatActivity implements AdapterView.OnIte
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.top_ads));
         frameLayout.addView(adView);
-       new Handler().postDelayed(new Runnable() {
+       handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadBanner();
@@ -251,6 +252,14 @@ public class SectionsMenu extends AppCompatActivity implements AdapterView.OnIte
             startActivity(new Intent(context, Muqadima.class));
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The banner must not load on a screen that is gone, so the delayed runnable goes too.
+        handler.removeCallbacksAndMessages(null);
+        adView.destroy();
+        super.onDestroy();
     }
 
 

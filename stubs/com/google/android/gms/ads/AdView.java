@@ -33,4 +33,8 @@ public class AdView extends View {
         setBackgroundColor(Color.LTGRAY);
         setContentDescription(adUnitId);
     }
+
+    public void destroy() {
+        adSize = null;
+    }
 }
