@@ -102,10 +102,10 @@ public class Section extends AppCompatActivity implements AdapterView.OnItemClic
         context = this;
         tv_title = findViewById(R.id.tv_title);
         tv_pray_body = findViewById(R.id.tv_pray_body);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.title_bar);
+        Toolbar toolbar = findViewById(R.id.title_bar);
 
         setSupportActionBar(toolbar);
-         toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+         toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
         tv_pray_body.setTypeface(typeface_content);
         tv_title.setTypeface(typeface_content);
         toolbarTitle.setTypeface(typeface);
@@ -182,12 +182,12 @@ public class Section extends AppCompatActivity implements AdapterView.OnItemClic
         // The adapter reads itemsOfListView directly, so the arrays must be assigned before the
         // list gets its adapter.
         adapter = new MyAdapter(context);
-        listView = (ListView) findViewById(R.id.listDrawer);
+        listView = findViewById(R.id.listDrawer);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
 
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
-        LinearLayout mDrawerLayout1 = (LinearLayout) findViewById(R.id.linerVDrawer);
+        mDrawerLayout = findViewById(R.id.drawerLayout);
+        LinearLayout mDrawerLayout1 = findViewById(R.id.linerVDrawer);
 
         // This must come after listView, scrollView and mDrawerLayout are assigned, because
         // setValuesOfTextViews uses all three.
@@ -278,7 +278,7 @@ public class Section extends AppCompatActivity implements AdapterView.OnItemClic
      * Each ImageView id gets its own listener, and the switch branches on the id captured here.
      */
     private void setBtnNavigation(final int img) {
-        ImageView imageViewNext = (ImageView) findViewById(img);
+        ImageView imageViewNext = findViewById(img);
         imageViewNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -88,14 +88,14 @@ public class SectionsMenu extends AppCompatActivity implements AdapterView.OnIte
         editor = prefrences.edit();
         context = this;
         itemsOfListView = getResources().getStringArray(R.array.app_menu_header);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.title_bar);
+        Toolbar toolbar = findViewById(R.id.title_bar);
         setSupportActionBar(toolbar);
-        TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
         toolbarTitle.setTypeface(typeface);
 
         // The last saved row position goes to the adapter, or 0 before any row has been tapped.
         adapter = new MyAdapterOop_text(context, itemsOfListView, prefrences.getInt(LIST_NO, 0));
-        listView = (ListView) findViewById(R.id.listDrawer);
+        listView = findViewById(R.id.listDrawer);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
 
