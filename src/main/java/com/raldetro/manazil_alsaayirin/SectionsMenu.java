@@ -48,7 +48,7 @@ public class SectionsMenu extends AppCompatActivity implements AdapterView.OnIte
      * true means the three extra buttons are hidden. Each tap on fab1 flips it after running the
      * matching animations.
      */
-    Boolean isTrue = true;
+    Boolean buttonsHidden = true;
     SharedPreferences prefrences;
     SharedPreferences.Editor editor;
     public static final String LIST_NO = "list_no";
@@ -113,7 +113,7 @@ public class SectionsMenu extends AppCompatActivity implements AdapterView.OnIte
         fab1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isTrue) {
+                if (buttonsHidden) {
                     fab1.startAnimation(rotate);
                     about_btn.startAnimation(Open);
                     author_btn.startAnimation(Open);
@@ -126,7 +126,7 @@ public class SectionsMenu extends AppCompatActivity implements AdapterView.OnIte
                     about_btn.setClickable(true);
                     author_btn.setClickable(true);
                     link_btn.setClickable(true);
-                    isTrue = false;
+                    buttonsHidden = false;
                 } else {
                     fab1.startAnimation(rotateBack);
                     about_btn.startAnimation(Close);
@@ -139,7 +139,7 @@ public class SectionsMenu extends AppCompatActivity implements AdapterView.OnIte
                     about_btn.setClickable(false);
                     author_btn.setClickable(false);
                     link_btn.setClickable(false);
-                    isTrue = true;
+                    buttonsHidden = true;
                 }
             }
         });
