@@ -278,8 +278,8 @@ public class Section extends AppCompatActivity implements AdapterView.OnItemClic
      * Each ImageView id gets its own listener, and the switch branches on the id captured here.
      */
     private void setBtnNavigation(final int img) {
-        ImageView imageViewNext = findViewById(img);
-        imageViewNext.setOnClickListener(new View.OnClickListener() {
+        ImageView imageView = findViewById(img);
+        imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (img) {
