@@ -298,11 +298,10 @@ public class Section extends AppCompatActivity implements AdapterView.OnItemClic
 
                         break;
                     case R.id.pray_back:
-                        // The condition holds only when index falls below 0, so Back from 0 goes
-                        // to length-1. Any other value just shows index-1.
+                        // Back from 0 goes to length-1. Any other value just shows index-1.
                         index--;
 
-                        if (index<=0&&index!=0) {
+                        if (index<0) {
                             index=itemsOfListView.length-1;
                             setValuesOfTextViews();
                         } else {
